@@ -3,7 +3,7 @@ package de.evbeto.ipcatcher;
 import de.evbeto.ipcatcher.commands.IPCatcherCommand;
 import de.evbeto.ipcatcher.listeners.PlayerLoginListener;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -12,7 +12,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class IPCatcher extends JavaPlugin {
 	
-	public HashMap<Player, String> ipaddress = new HashMap<>();
+	public WeakHashMap<Player, String> ipaddress = new WeakHashMap<>();
     public static IPCatcher instance;
 
     public void onEnable() {
