@@ -32,13 +32,13 @@ public class IPCatcherCommand implements CommandExecutor {
 		
 		if(args.length == 1) {
 			if(args[0].equalsIgnoreCase("catch")) {
-				boolean config = ipcatcher.getConfig().getBoolean("IPCatcher.catch");
-				if(config == true)
+				boolean catchEnabled = ipcatcher.getConfig().getBoolean("IPCatcher.catch");
+				if(catchEnabled == true)
 					player.sendMessage(ipcatcher.getPrefix() + "§cThe automatic catch is now deactivated!");
 				else
 					player.sendMessage(ipcatcher.getPrefix() + "§aThe automatic catch is now activated!");
 				
-				ipcatcher.getConfig().set("IPCatcher.catch", !config);
+				ipcatcher.getConfig().set("IPCatcher.catch", !catchEnabled);
 				ipcatcher.saveConfig();
 				
 			} else if(args[0].equalsIgnoreCase("show")) {

@@ -13,11 +13,11 @@ public class PlayerLoginListener implements Listener {
 	public void on(PlayerLoginEvent event) {
 	
 		Player player = event.getPlayer();
-		boolean boo = IPCatcher.getInstance().getConfig().getBoolean("IPCatcher.catch");
+		boolean catchEnabled = IPCatcher.getInstance().getConfig().getBoolean("IPCatcher.catch");
 		String ipaddress = event.getRealAddress().toString();
 		
 		// substring(1) drops the leading '/' of InetAddress.toString()
-		if(boo) {
+		if(catchEnabled) {
 			IPCatcher.getInstance().getConfig().set("IPCatcher.ip-addresses." + player.getName(), ipaddress.substring(1, ipaddress.length()));
 			IPCatcher.getInstance().saveConfig();
 		}
