@@ -33,7 +33,7 @@ public class IPCatcherCommand implements CommandExecutor {
 		if(args.length == 1) {
 			if(args[0].equalsIgnoreCase("catch")) {
 				boolean catchEnabled = ipcatcher.getConfig().getBoolean("IPCatcher.catch");
-				if(catchEnabled == true)
+				if(catchEnabled)
 					player.sendMessage(ipcatcher.getPrefix() + "§cThe automatic catch is now deactivated!");
 				else
 					player.sendMessage(ipcatcher.getPrefix() + "§aThe automatic catch is now activated!");

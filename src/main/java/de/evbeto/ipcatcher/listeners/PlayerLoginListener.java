@@ -18,11 +18,11 @@ public class PlayerLoginListener implements Listener {
 		
 		// substring(1) drops the leading '/' of InetAddress.toString()
 		if(catchEnabled) {
-			IPCatcher.getInstance().getConfig().set("IPCatcher.ip-addresses." + player.getName(), ipaddress.substring(1, ipaddress.length()));
+			IPCatcher.getInstance().getConfig().set("IPCatcher.ip-addresses." + player.getName(), ipaddress.substring(1));
 			IPCatcher.getInstance().saveConfig();
 		}
 		
-		IPCatcher.getInstance().ipaddress.put(player, ipaddress.substring(1, ipaddress.length()));
+		IPCatcher.getInstance().ipaddress.put(player, ipaddress.substring(1));
 	}
 	
 }
